@@ -4,7 +4,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
@@ -221,10 +221,10 @@ public class CarPlayingScreen implements Screen {
 	 */
 	private void drawPlaying(float delta) {
 		camera.update();
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		// The clear colour is set after the clear, so it takes effect on the next frame's clear.
 		// It is a constant, so every frame still clears to black.
-		gl.glClear(GLCommon.GL_COLOR_BUFFER_BIT);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		gl.glClearColor(0, 0, 0, 0);
 		worldrenderer.render(0);
 		batch.setProjectionMatrix(camera.combined);

@@ -3,7 +3,7 @@ package com.mellalin.bikestuntgame;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
@@ -27,7 +27,7 @@ public class CompanyScreen implements Screen {
 
 	PrefrencesLevel preflLevel;
 
-	public Animation logoAnimation;
+	public Animation<TextureRegion> logoAnimation;
 
 	public CompanyScreen(StartGame startGame) {
 		gameCompanyScreen = startGame;
@@ -42,7 +42,7 @@ public class CompanyScreen implements Screen {
 
 		// 26 frames at 0.2 s each last 5.2 s. Index -1 matches regions packed without an index
 		// suffix.
-		logoAnimation = new Animation(0.2f, companyTextureAtlas.findRegion("1", -1), companyTextureAtlas.findRegion("2", -1),
+		logoAnimation = new Animation<TextureRegion>(0.2f, companyTextureAtlas.findRegion("1", -1), companyTextureAtlas.findRegion("2", -1),
 				companyTextureAtlas.findRegion("3", -1), companyTextureAtlas.findRegion("4", -1), companyTextureAtlas.findRegion("5", -1),
 				companyTextureAtlas.findRegion("6", -1), companyTextureAtlas.findRegion("7", -1), companyTextureAtlas.findRegion("8", -1),
 				companyTextureAtlas.findRegion("9", -1), companyTextureAtlas.findRegion("10", -1), companyTextureAtlas.findRegion("11", -1),
@@ -64,7 +64,7 @@ public class CompanyScreen implements Screen {
 		camera.update();
 
 		Gdx.gl.glClearColor(1.0f, 1.0f, 1.0f, 1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		batch.setProjectionMatrix(camera.combined);
 		batch.enableBlending();

@@ -1,0 +1,6 @@
+package com.mellalin.bikestuntgame;
+
+import com.badlogic.gdx.backends.android.AndroidApplication;
+
+public class CarRaceMainActivity extends AndroidApplication {
+}
