@@ -127,8 +127,10 @@ public class RemoveAddScreen implements Screen {
 					musicStateMain = prefLevel.getMusic();
 					if(musicStateMain)
 						CarAssets.music.play();
-					else
+					else {
 						CarAssets.music.stop();
+						musicStateMain = true;
+					}
 			}
 		}
 		

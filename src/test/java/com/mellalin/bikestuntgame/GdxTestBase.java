@@ -93,7 +93,16 @@ public abstract class GdxTestBase {
 		when(input.getY()).thenReturn((int) (1024 - y));
 	}
 
+	/** One frame with a touch at world point (x, y), then the finger lifts. */
+	static void tap(float x, float y) {
+		touch(x, y);
+		frames(1);
+		release();
+	}
+
+	/** Holds Back, once the debounce of an earlier screen change has run out. */
 	static void back() {
+		CarMainMenu.time = 0;
 		when(input.isKeyPressed(Keys.BACK)).thenReturn(true);
 	}
 
