@@ -35,6 +35,7 @@ public class CarMainMenu implements Screen {
 	private Rectangle moreGamRectangle, feedBackRectangle;
 
 	private Rectangle soundOnBtnRect, soundOffBtnRect;
+	private Rectangle removeAddRectangle;
 
 	TextureRegion mainMenuBg;
 	Vector3 touchPoint;
@@ -90,6 +91,9 @@ public class CarMainMenu implements Screen {
 		moreGamRectangle = new Rectangle();
 		soundOnBtnRect = new Rectangle();
 		soundOffBtnRect = new Rectangle();
+		removeAddRectangle = new Rectangle(frustrumwidth - CarAssets.removeAddBtn.getRegionWidth(), frustrumheight
+				- CarAssets.removeAddBtn.getRegionHeight(), CarAssets.removeAddBtn.getRegionWidth(),
+				CarAssets.removeAddBtn.getRegionHeight());
 		googleAnimStateTime = 0;
 		prefLevel = new PrefrencesLevel();
 		camera = new OrthographicCamera(frustrumwidth, frustrumheight);
@@ -630,6 +634,11 @@ public class CarMainMenu implements Screen {
 					counterSetting = 0;
 
 				}
+			}
+
+			if (removeAddRectangle.contains(touchPoint.x, touchPoint.y)) {
+				CarAssets.playSound(CarAssets.clickSound);
+				menuGameObj.setScreen(new RemoveAddScreen(menuGameObj, OnlyRemoveAdd));
 			}
 
 			// Settings buttons respond only while that bar is open. The sound toggle saves the new

@@ -294,7 +294,27 @@ public class CarPlayingScreen implements Screen {
 				batch.draw(CarAssets.exitBtn, 0, 130);
 	}
 	private void drawGameComplete() {
-		
+		retryRectangle.set(CarPlayingScreen.frustrumwidth -CarAssets.RetryBtn.getRegionWidth(), 130, CarAssets.RetryBtn.getRegionWidth(), CarAssets.RetryBtn.getRegionHeight());
+		exitRectangle.set(0, 130, CarAssets.exitBtn.getRegionWidth(), CarAssets.exitBtn.getRegionHeight());
+
+		batch.draw(CarAssets.commonDialogBg, 0, 0);
+		batch.draw(CarAssets.gameCompletedText, CarPlayingScreen.frustrumwidth / 2 - CarAssets.gameCompletedText.getRegionWidth() / 2,
+				CarPlayingScreen.frustrumheight -CarAssets.gameCompletedText.getRegionHeight()*2);
+		batch.draw(CarAssets.currentLevelText, CarPlayingScreen.frustrumwidth / 2 - CarAssets.currentLevelText.getRegionWidth() / 2,
+				CarPlayingScreen.frustrumheight / 2 - CarAssets.currentLevelText.getRegionHeight() / 2);
+		CarAssets.scoreFontfnt.draw(batch, " "+ prefLevel.getCurrentStage(),
+				CarPlayingScreen.frustrumwidth / 2 + CarAssets.currentLevelText.getRegionWidth() / 2,
+				CarPlayingScreen.frustrumheight / 2 + CarAssets.currentLevelText.getRegionHeight()-20);
+
+		batch.draw(CarAssets.totalCoinText, CarPlayingScreen.frustrumwidth / 2 - CarAssets.currentLevelText.getRegionWidth() / 2,
+				CarPlayingScreen.frustrumheight / 2 +CarAssets.currentLevelText.getRegionHeight() / 2);
+		CarAssets.scoreFontfnt.draw(batch, " "+prefLevel.getTotalCoin(),
+				CarPlayingScreen.frustrumwidth / 2 + CarAssets.currentLevelText.getRegionWidth() / 2,
+				CarPlayingScreen.frustrumheight / 2 + CarAssets.currentLevelText.getRegionHeight()+20);
+
+		batch.draw(CarAssets.RetryBtn, CarPlayingScreen.frustrumwidth -CarAssets.RetryBtn.getRegionWidth(), 130);
+		batch.draw(CarAssets.NextLevelBtn, CarPlayingScreen.frustrumwidth / 2 - CarAssets.NextLevelBtn.getRegionWidth() / 2, 130);
+		batch.draw(CarAssets.exitBtn, 0, 130);
 	}
 	private void drawGameOver() {
 		// Retry has no hit area while the borders are still closing. It is restored only once they
@@ -677,7 +697,7 @@ public class CarPlayingScreen implements Screen {
 			CarMainMenu.time = System.currentTimeMillis() + 400;
 			gamePlayingObj.setScreen(new CarMainMenu(gamePlayingObj,true));
 		}
-		if (Gdx.input.isTouched()) {
+		if (Gdx.input.justTouched()) {
 			camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 
 			if (retryRectangle.contains(touchPoint.x, touchPoint.y)) {
