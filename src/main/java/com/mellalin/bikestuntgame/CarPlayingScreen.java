@@ -7,6 +7,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
@@ -270,13 +271,19 @@ public class CarPlayingScreen implements Screen {
 		
 	}
 	private void drawLevelComplete() {
+		drawCompleteDialog(CarAssets.levelCompletedText);
+	}
+	/**
+	 * The level-complete and game-complete dialogs differ only in their title.
+	 */
+	private void drawCompleteDialog(TextureRegion title) {
 		
 		retryRectangle.set(CarPlayingScreen.frustrumwidth -CarAssets.RetryBtn.getRegionWidth(), 130, CarAssets.RetryBtn.getRegionWidth(), CarAssets.RetryBtn.getRegionHeight());
 		exitRectangle.set(0, 130, CarAssets.exitBtn.getRegionWidth(), CarAssets.exitBtn.getRegionHeight());
 		
 		batch.draw(CarAssets.commonDialogBg, 0, 0);  	
-				batch.draw(CarAssets.levelCompletedText, CarPlayingScreen.frustrumwidth / 2 - CarAssets.levelCompletedText.getRegionWidth() / 2,
-						CarPlayingScreen.frustrumheight -CarAssets.levelCompletedText.getRegionHeight()*2);
+				batch.draw(title, CarPlayingScreen.frustrumwidth / 2 - title.getRegionWidth() / 2,
+						CarPlayingScreen.frustrumheight -title.getRegionHeight()*2);
 				batch.draw(CarAssets.currentLevelText, CarPlayingScreen.frustrumwidth / 2 - CarAssets.currentLevelText.getRegionWidth() / 2,
 						CarPlayingScreen.frustrumheight / 2 - CarAssets.currentLevelText.getRegionHeight() / 2);
 				CarAssets.scoreFontfnt.draw(batch, " "+ prefLevel.getCurrentStage(),
@@ -294,27 +301,7 @@ public class CarPlayingScreen implements Screen {
 				batch.draw(CarAssets.exitBtn, 0, 130);
 	}
 	private void drawGameComplete() {
-		retryRectangle.set(CarPlayingScreen.frustrumwidth -CarAssets.RetryBtn.getRegionWidth(), 130, CarAssets.RetryBtn.getRegionWidth(), CarAssets.RetryBtn.getRegionHeight());
-		exitRectangle.set(0, 130, CarAssets.exitBtn.getRegionWidth(), CarAssets.exitBtn.getRegionHeight());
-
-		batch.draw(CarAssets.commonDialogBg, 0, 0);
-		batch.draw(CarAssets.gameCompletedText, CarPlayingScreen.frustrumwidth / 2 - CarAssets.gameCompletedText.getRegionWidth() / 2,
-				CarPlayingScreen.frustrumheight -CarAssets.gameCompletedText.getRegionHeight()*2);
-		batch.draw(CarAssets.currentLevelText, CarPlayingScreen.frustrumwidth / 2 - CarAssets.currentLevelText.getRegionWidth() / 2,
-				CarPlayingScreen.frustrumheight / 2 - CarAssets.currentLevelText.getRegionHeight() / 2);
-		CarAssets.scoreFontfnt.draw(batch, " "+ prefLevel.getCurrentStage(),
-				CarPlayingScreen.frustrumwidth / 2 + CarAssets.currentLevelText.getRegionWidth() / 2,
-				CarPlayingScreen.frustrumheight / 2 + CarAssets.currentLevelText.getRegionHeight()-20);
-
-		batch.draw(CarAssets.totalCoinText, CarPlayingScreen.frustrumwidth / 2 - CarAssets.currentLevelText.getRegionWidth() / 2,
-				CarPlayingScreen.frustrumheight / 2 +CarAssets.currentLevelText.getRegionHeight() / 2);
-		CarAssets.scoreFontfnt.draw(batch, " "+prefLevel.getTotalCoin(),
-				CarPlayingScreen.frustrumwidth / 2 + CarAssets.currentLevelText.getRegionWidth() / 2,
-				CarPlayingScreen.frustrumheight / 2 + CarAssets.currentLevelText.getRegionHeight()+20);
-
-		batch.draw(CarAssets.RetryBtn, CarPlayingScreen.frustrumwidth -CarAssets.RetryBtn.getRegionWidth(), 130);
-		batch.draw(CarAssets.NextLevelBtn, CarPlayingScreen.frustrumwidth / 2 - CarAssets.NextLevelBtn.getRegionWidth() / 2, 130);
-		batch.draw(CarAssets.exitBtn, 0, 130);
+		drawCompleteDialog(CarAssets.gameCompletedText);
 	}
 	private void drawGameOver() {
 		// Retry has no hit area while the borders are still closing. It is restored only once they
