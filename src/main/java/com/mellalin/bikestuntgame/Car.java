@@ -41,7 +41,7 @@ public class Car {
 			if (Gdx.app.getType() == Application.ApplicationType.Android) {
 			
 				deviceAccelaration = Gdx.input.getAccelerometerX();
-				if (deviceAccelaration < 2 || deviceAccelaration >-2)
+				if (deviceAccelaration > 2 || deviceAccelaration < -2)
 				car_X -= 2 * deviceAccelaration * deltaTime;
 			}
 			

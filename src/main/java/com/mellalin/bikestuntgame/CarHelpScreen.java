@@ -184,7 +184,8 @@ public class CarHelpScreen implements Screen {
 
 	@Override
 	public void hide() {
-
+		// Each screen is shown once; the frame that switched away still draws, so it is freed after.
+		Gdx.app.postRunnable(this::dispose);
 	}
 
 	@Override
@@ -219,6 +220,7 @@ public class CarHelpScreen implements Screen {
 
 	@Override
 	public void dispose() {
+		batch.dispose();
 	}
 
 }

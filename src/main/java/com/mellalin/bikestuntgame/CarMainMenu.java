@@ -284,7 +284,8 @@ public class CarMainMenu implements Screen {
 
 		if (Gdx.input.isKeyPressed(Keys.BACK)) {
 			if (time < System.currentTimeMillis()) {
-
+				// Renews the grace period, so the menu does not take the still-held key as an exit.
+				time = System.currentTimeMillis() + 400;
 				musicStateMain = prefLevel.getMusic();
 				// Both branches leave musicStateMain true. Back always leaves the dialog, and
 				// music only plays if the saved preference is on.
@@ -752,7 +753,8 @@ public class CarMainMenu implements Screen {
 
 	@Override
 	public void hide() {
-
+		// Each screen is shown once; the frame that switched away still draws, so it is freed after.
+		Gdx.app.postRunnable(this::dispose);
 	}
 
 	@Override
@@ -788,6 +790,7 @@ public class CarMainMenu implements Screen {
 	@Override
 	public void dispose() {
 		System.out.println("car dispose");
+		batch.dispose();
 	}
 
 }

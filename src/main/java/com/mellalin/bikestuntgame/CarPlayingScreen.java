@@ -788,7 +788,8 @@ public class CarPlayingScreen implements Screen {
 	/**
 	 * Puts each active effect's deadline back to now plus the remaining time saved at pause. For
 	 * example, 4200 ms left at pause gives now + 4200 on resume. Codes checked across all five
-	 * slots: 1 nitro, 2 magnet, 3 timer, 4 invincible, 6 fuel. Any other code is not restored.
+	 * slots: 1 nitro, 2 magnet, 3 timer, 4 invincible, 6 fuel. Any other code is not restored. The
+	 * level clock is restored on the test setPauseTime saved it on; neither value moves while paused.
 	 */
 	private void GetResumePowerTime() {
 
@@ -844,7 +845,7 @@ public class CarPlayingScreen implements Screen {
 		}
 		
 		
-		if(CarWorld.timeRemaining < CarWorld.gameRunningTime)
+		if(CarWorld.levelClearTime > CarWorld.gameRunningTime)
 		{
 			CarWorld.levelClearTime=System.currentTimeMillis()+saveTimeRunning;
 		}
@@ -872,8 +873,8 @@ public class CarPlayingScreen implements Screen {
 		world.update(Gdx.graphics.getDeltaTime());
 	}
 	/**
-	 * Saves deadline minus now, in milliseconds, for each effect present in any slot. pause() also
-	 * calls this in every state, so stale values can be overwritten even outside GAME_RUNNING.
+	 * Saves deadline minus now, in milliseconds, for each effect present in any slot. pause() calls
+	 * it only while running, so a pause dialog's saved times are kept while the app is away.
 	 */
 	private void setPauseTime() {
 		
@@ -997,19 +998,20 @@ public class CarPlayingScreen implements Screen {
 
 	@Override
 	public void hide() {
-
-
+		// Each screen is shown once; the frame that switched away still draws, so it is freed after.
+		Gdx.app.postRunnable(this::dispose);
 	}
 
 	/**
-	 * On platform pause, READY and RUNNING become GAME_PAUSED. Dialog and end states keep their
-	 * current value.
+	 * On platform pause, RUNNING saves its timers and becomes GAME_PAUSED. The ready animation,
+	 * which has not started the clocks yet, and the dialog and end states keep their current value.
 	 */
 	@Override
 	public void pause() {
-		setPauseTime();
 		
-		if (state == LEVEL_COMPLETE) {
+		if (state == GAME_READY) {
+			CarPlayingScreen.state = GAME_READY;
+		}else if (state == LEVEL_COMPLETE) {
 			CarPlayingScreen.state = LEVEL_COMPLETE;
 		}else if (state == GAME_COMPLETE) {
 			CarPlayingScreen.state = GAME_COMPLETE;
@@ -1020,6 +1022,7 @@ public class CarPlayingScreen implements Screen {
 			CarPlayingScreen.state = GAME_OVER;
 		}		
 		else {
+			setPauseTime();
 			CarPlayingScreen.state = GAME_PAUSED;
 		}
 	
@@ -1031,7 +1034,7 @@ public class CarPlayingScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		batch.dispose();
 	}
 
 	public static float powerBarHeight;

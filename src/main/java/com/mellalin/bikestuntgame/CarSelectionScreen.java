@@ -187,7 +187,8 @@ public class CarSelectionScreen implements Screen {
 
 	@Override
 	public void hide() {
-
+		// Each screen is shown once; the frame that switched away still draws, so it is freed after.
+		Gdx.app.postRunnable(this::dispose);
 	}
 
 	@Override
@@ -202,7 +203,7 @@ public class CarSelectionScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		batch.dispose();
 	}
 
 }

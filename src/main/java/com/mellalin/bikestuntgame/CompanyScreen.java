@@ -118,7 +118,8 @@ public class CompanyScreen implements Screen {
 
 	@Override
 	public void hide() {
-
+		// Each screen is shown once; the frame that switched away still draws, so it is freed after.
+		Gdx.app.postRunnable(this::dispose);
 	}
 
 	@Override
@@ -133,7 +134,8 @@ public class CompanyScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		batch.dispose();
+		companyTextureAtlas.dispose();
 	}
 
 }

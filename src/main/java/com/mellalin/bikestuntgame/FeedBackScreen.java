@@ -105,7 +105,8 @@ public class FeedBackScreen implements Screen {
 
 	@Override
 	public void hide() {
-
+		// Each screen is shown once; the frame that switched away still draws, so it is freed after.
+		Gdx.app.postRunnable(this::dispose);
 	}
 
 	@Override
@@ -121,7 +122,7 @@ public class FeedBackScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		batch.dispose();
 	}
 
 }

@@ -121,7 +121,8 @@ public class LoadingScreen implements Screen{
 
 	@Override
 	public void hide() {
-		
+		// Each screen is shown once; the frame that switched away still draws, so it is freed after.
+		Gdx.app.postRunnable(this::dispose);
 	}
 
 	@Override
@@ -136,7 +137,11 @@ public class LoadingScreen implements Screen{
 
 	@Override
 	public void dispose() {
-		
+		batch.dispose();
+		texture.dispose();
+		// The shared nine-patch keeps drawing from the first screen's splash image.
+		if (nine.getTexture() != splashImage)
+			splashImage.dispose();
 	}
 
 }

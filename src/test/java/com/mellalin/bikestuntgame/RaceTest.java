@@ -3,11 +3,17 @@ package com.mellalin.bikestuntgame;
 import static com.mellalin.bikestuntgame.CarPlayingScreen.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.Mockito.clearInvocations;
+import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
 
 public class RaceTest extends GdxTestBase {
 
@@ -171,9 +177,12 @@ public class RaceTest extends GdxTestBase {
 	}
 
 	@Test
-	public void gameOverBanksTheRunsCoinsOnce() {
+	public void gameOverBanksTheRunsCoinsOnceAndExitFreesTheRace() {
 		prefs.setTotalCoins(10);
 		race(1);
+		HeadlessApplication app = (HeadlessApplication) Gdx.app;
+		app.executeRunnables();
+		clearInvocations(Gdx.gl);
 		CarWorld.coinCounter = 7;
 		CarWorld.fuelpowerUpTime = 0;
 		frames(30);
@@ -182,6 +191,9 @@ public class RaceTest extends GdxTestBase {
 		frames(1);
 		assertTrue(game.getScreen() instanceof CarMainMenu);
 		assertEquals(17, prefs.getTotalCoin());
+		verify(Gdx.gl, never()).glDeleteProgram(anyInt());
+		app.executeRunnables();
+		verify(Gdx.gl).glDeleteProgram(anyInt());
 	}
 
 	@Test
@@ -194,7 +206,10 @@ public class RaceTest extends GdxTestBase {
 		release();
 		assertEquals(GAME_PAUSED, state);
 		assertTrue(saveTimeBoost > 3900);
+		long fuel = saveTimeFuel;
 		Thread.sleep(300);
+		game.getScreen().pause();
+		assertEquals(fuel, saveTimeFuel);
 		touch(590, 170);
 		frames(1);
 		assertEquals(GAME_RUNNING, state);
@@ -202,5 +217,17 @@ public class RaceTest extends GdxTestBase {
 		assertTrue(CarWorld.nitroBoostUpTime - now > saveTimeBoost - 100);
 		assertTrue(CarWorld.fuelpowerUpTime - now > saveTimeFuel - 100);
 		assertTrue(CarWorld.levelClearTime - now > saveTimeRunning - 100);
+	}
+
+	@Test
+	public void appPauseDuringTheReadyAnimationLetsItRunOn() {
+		CarWorld.levelClearTime = CarWorld.fuelpowerUpTime = 0;
+		delta = 1;
+		CarPlayingScreen screen = show(new CarPlayingScreen(game, 1));
+		screen.pause();
+		screen.resume();
+		frames(3);
+		assertEquals(GAME_RUNNING, state);
+		assertTrue(CarWorld.fuelpowerUpTime > System.currentTimeMillis());
 	}
 }

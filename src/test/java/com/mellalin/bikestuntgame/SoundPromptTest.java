@@ -47,6 +47,7 @@ public class SoundPromptTest extends GdxTestBase {
 			frames(1);
 			release();
 			assertFalse("Back leaves the prompt of screen " + i, shown[i].getAsBoolean());
+			assertTrue("the held Back waits on screen " + i, CarMainMenu.time > System.currentTimeMillis());
 			assertEquals(screens[i], game.getScreen());
 		}
 	}
