@@ -998,8 +998,8 @@ public class CarPlayingScreen implements Screen {
 
 	@Override
 	public void hide() {
-		// Each screen is shown once; the frame that switched away still draws, so it is freed after.
-		Gdx.app.postRunnable(this::dispose);
+
+
 	}
 
 	/**

@@ -187,8 +187,7 @@ public class CarSelectionScreen implements Screen {
 
 	@Override
 	public void hide() {
-		// Each screen is shown once; the frame that switched away still draws, so it is freed after.
-		Gdx.app.postRunnable(this::dispose);
+
 	}
 
 	@Override

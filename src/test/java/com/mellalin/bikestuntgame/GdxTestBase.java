@@ -13,7 +13,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 
 import com.badlogic.gdx.ApplicationAdapter;
-import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Input.Keys;
@@ -30,7 +29,7 @@ public abstract class GdxTestBase {
 
 	static float delta = 1 / 60f;
 	static Input input;
-	static Game game;
+	static StartGame game;
 	static PrefrencesLevel prefs;
 
 	@BeforeClass
@@ -65,10 +64,7 @@ public abstract class GdxTestBase {
 		CarAssets.loadAssets();
 		CarAssets.manager.finishLoading();
 		CarAssets.getLoadAssets();
-		game = new Game() {
-			public void create() {
-			}
-		};
+		game = new StartGame();
 	}
 
 	@Before
