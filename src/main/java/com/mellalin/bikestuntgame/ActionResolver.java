@@ -6,7 +6,7 @@ package com.mellalin.bikestuntgame;
  */
 public interface ActionResolver {
 
-	public void showToastMessage(String Msg);
+	public void showToastMessage(String msg);
 	public void share(String msg);
 	public void openUri();
 	public void openUriRate();
@@ -28,5 +28,5 @@ public interface ActionResolver {
 	 public void adjustBannerPos(boolean bool);
 	 public void showInapp(int status);
 	 public void Doquery();
-	 public void facebook(int LevleNo);
+	 public void facebook(int levelNo);
 }

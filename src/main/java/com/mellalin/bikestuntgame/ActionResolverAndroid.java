@@ -81,9 +81,9 @@ public class ActionResolverAndroid implements ActionResolver {
 	public static int fbLevelNo;
 
 	@Override
-	public void facebook(int LevelNo) {
+	public void facebook(int levelNo) {
 		// Set before sending so the handler reads this level number.
-		fbLevelNo = LevelNo;
+		fbLevelNo = levelNo;
 		fbHandler.sendEmptyMessage(1);
 	}
 
@@ -177,7 +177,7 @@ public class ActionResolverAndroid implements ActionResolver {
 	}
 
 	@Override
-	public void share(String Score) {
+	public void share(String msg) {
 		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		sharingIntent.setType("text/plain");
 		String shareBody = ApplicationConstant.ShareBody + "\n"

@@ -30,7 +30,7 @@ public class CarMainMenu implements Screen {
 	private Rectangle notifyArrowRect;
 	int counterNotify;
 	int counterSetting;
-	long timer1;
+	long revealTime;
 	private Rectangle soundRectangle,helpRectangle,googlePlayServiceRectangle,whatsAppRectangle,creditsRectangle;
 	private Rectangle moreGamRectangle, feedBackRectangle;
 
@@ -70,10 +70,10 @@ public class CarMainMenu implements Screen {
 	float googleAnimStateTime;
 	public static float stateTime;
 
-	public CarMainMenu(Game gameSplashObj, boolean addBool) {
+	public CarMainMenu(Game game, boolean addBool) {
 		counterNotify = 0;
 		counterSetting = 0;
-		timer1 = 0;
+		revealTime = 0;
 		scaleX = .70f;
 		maxBool = false;
 		scaleY = .70f;
@@ -100,7 +100,7 @@ public class CarMainMenu implements Screen {
 		// Centers the camera so world (0,0) is the bottom-left corner. Integer division gives
 		// (340, 512).
 		camera.position.set(frustrumwidth / 2, frustrumheight / 2, 0);
-		menuGameObj = gameSplashObj;
+		menuGameObj = game;
 		batch = new SpriteBatch();
 		// Gives a 500 ms grace period before Back is acted on, in either mode.
 		time = System.currentTimeMillis() + 500;
@@ -386,11 +386,11 @@ public class CarMainMenu implements Screen {
 			// The negative width mirrors the bar horizontally and anchors it to the right edge.
 			batch.draw(CarAssets.transParentBar, frustrumwidth, 0, -CarAssets.transParentBar.getRegionWidth(), CarAssets.transParentBar.getRegionHeight());
 			// Reveals one more button every 100 ms, up to 4, so the bar fills in about 400 ms.
-			// timer1 is shared with the settings bar, which is fine because only one bar is open
+			// revealTime is shared with the settings bar, which is fine because only one bar is open
 			// at a time.
 			if (counterNotify < 4) {
-				if (timer1 < System.currentTimeMillis()) {
-					timer1 = System.currentTimeMillis() + 100;
+				if (revealTime < System.currentTimeMillis()) {
+					revealTime = System.currentTimeMillis() + 100;
 					counterNotify++;
 				}
 			}
@@ -475,8 +475,8 @@ public class CarMainMenu implements Screen {
 					0, 0, CarAssets.transParentBar.getRegionWidth(),
 					CarAssets.transParentBar.getRegionHeight());
 			if (counterSetting < 4) {
-				if (timer1 < System.currentTimeMillis()) {
-					timer1 = System.currentTimeMillis() + 100;
+				if (revealTime < System.currentTimeMillis()) {
+					revealTime = System.currentTimeMillis() + 100;
 					counterSetting++;
 				}
 			}

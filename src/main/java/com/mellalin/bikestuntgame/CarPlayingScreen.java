@@ -79,7 +79,7 @@ public class CarPlayingScreen implements Screen {
 	 float botBorderY=0;
 	 float topBorderY=CarPlayingScreen.frustrumheight;
 	 
-	public CarPlayingScreen(Game gameSplashObj,int UserCar) {
+	public CarPlayingScreen(Game game,int UserCar) {
 		UserCarChoice=UserCar;
 
 		worldListener=new CarWorld.CarWorldListener() {
@@ -134,7 +134,7 @@ public class CarPlayingScreen implements Screen {
 		// state is static, so each new screen resets it to READY. The border positions are
 		// instance fields and also start fresh.
 		state = GAME_READY;
-		gamePlayingObj = gameSplashObj;
+		gamePlayingObj = game;
 		camera = new OrthographicCamera(frustrumwidth, frustrumheight);
 		camera.position.set(frustrumwidth / 2, frustrumheight / 2, 0);
 		batch = new SpriteBatch();
@@ -565,7 +565,7 @@ public class CarPlayingScreen implements Screen {
 			CarWorld.fuelpowerUpTime=System.currentTimeMillis()+20000;
 			if(prefLevel.getCurrentStage()==1)
 			tiltScreenTime=System.currentTimeMillis()+2000;
-			// Slot 1 is marked with code 6 (fuel) so that setPauseTime and GetResumePowerTime save
+			// Slot 1 is marked with code 6 (fuel) so that setPauseTime and setResumePowerTime save
 			// and restore the 20 second fuel deadline set just above.
 			CarWorld.currentPower1=6;
 			
@@ -744,7 +744,7 @@ public class CarPlayingScreen implements Screen {
 	private void updatePaused() {
 		if (Gdx.input.isKeyPressed(Input.Keys.BACK) && CarMainMenu.time < System.currentTimeMillis()) {
 			CarMainMenu.time = System.currentTimeMillis() + 400;
-			 GetResumePowerTime();	 
+			 setResumePowerTime();	 
 			state = GAME_RUNNING;
 		}
 		
@@ -756,7 +756,7 @@ public class CarPlayingScreen implements Screen {
 				if(Resolver.myActionResolver!=null){
 				Resolver.myActionResolver.flurry("CarPlayingScreen PauseState Resume btn");	
 				}
-				 GetResumePowerTime();
+				 setResumePowerTime();
 				state = GAME_RUNNING;
 
 			} else if (exitRectangle.contains(touchPoint.x, touchPoint.y)) {
@@ -791,7 +791,7 @@ public class CarPlayingScreen implements Screen {
 	 * slots: 1 nitro, 2 magnet, 3 timer, 4 invincible, 6 fuel. Any other code is not restored. The
 	 * level clock is restored on the test setPauseTime saved it on; neither value moves while paused.
 	 */
-	private void GetResumePowerTime() {
+	private void setResumePowerTime() {
 
 		
 		if(CarWorld.currentPower1==1||

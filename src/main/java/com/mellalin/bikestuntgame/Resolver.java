@@ -6,8 +6,8 @@ class Resolver extends StartGame{
 	/**
 	 * Sets the shared static resolver. Screens skip ad calls while it is null.
 	 */
-	public Resolver(ActionResolver WitchStartGame) {
-		myActionResolver = WitchStartGame;
+	public Resolver(ActionResolver actionResolver) {
+		myActionResolver = actionResolver;
 	}
 
 }
