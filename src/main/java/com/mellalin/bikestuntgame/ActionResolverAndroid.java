@@ -126,11 +126,9 @@ public class ActionResolverAndroid implements ActionResolver {
 					+ ApplicationConstant.GooglePlayLink;
 			// Restricting the intent to that package means the chooser offers only it.
 			waIntent.setPackage("com.whatsapp");
-			if (waIntent != null) {
-				waIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
-				context.startActivity(Intent.createChooser(waIntent,
-						"Share with"));
-			}
+			waIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+			context.startActivity(Intent.createChooser(waIntent,
+					"Share with"));
 		}
 	}
 

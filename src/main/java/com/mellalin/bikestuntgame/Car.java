@@ -11,13 +11,13 @@ public class Car {
 	/**
 	 * Region pixels divided by 64 give world units.
 	 */
-	public float car_Height = (CarAssets.carRegion1).getRegionHeight() / 64.0f;
-	public float car_HeightVert = (CarAssets.carRegion1).getRegionHeight() / 64.0f;
+	public float car_Height = CarAssets.carRegion1.getRegionHeight() / 64.0f;
+	public float car_HeightVert = CarAssets.carRegion1.getRegionHeight() / 64.0f;
 
 	/**
 	 * Divided again by 1.5 to narrow the box, e.g. 96 px gives 1.5, then 1.0 unit.
 	 */
-	public float car_width = ((CarAssets.carRegion1).getRegionWidth() / 64.0f) / 1.5f;
+	public float car_width = (CarAssets.carRegion1.getRegionWidth() / 64.0f) / 1.5f;
 	/**
 	 * Starts the car centred on x = 5.3125.
 	 */

@@ -103,7 +103,7 @@ public class CarHelpScreen implements Screen {
 
 	private void helpUpdateFalse() {
 
-		if ((Gdx.input.isKeyPressed(Keys.BACK))) {
+		if (Gdx.input.isKeyPressed(Keys.BACK)) {
 			// CarMainMenu.time is shared across screens, giving a 400 ms back-key debounce. A held
 			// key therefore does not fire again here or on the next screen.
 			if (CarMainMenu.time < System.currentTimeMillis()) {
@@ -154,7 +154,7 @@ public class CarHelpScreen implements Screen {
 	}
 
 	private void helpUpdate() {
-		if ((Gdx.input.isKeyPressed(Keys.BACK))) {
+		if (Gdx.input.isKeyPressed(Keys.BACK)) {
 
 			if (CarMainMenu.time < System.currentTimeMillis()) {
 

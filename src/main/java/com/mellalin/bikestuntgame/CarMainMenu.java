@@ -192,16 +192,9 @@ public class CarMainMenu implements Screen {
 				CarAssets.googlePlayServiceBtn.getRegionWidth(),
 				CarAssets.googlePlayServiceBtn.getRegionWidth());
 
-		moreGamRectangle.set(frustrumwidth
-				- CarAssets.moreGameBtn.getRegionWidth() - 100,
-				CarAssets.transParentBar.getRegionHeight()
-						- CarAssets.moreGameBtn.getRegionHeight() - 90,
-				CarAssets.moreGameBtn.getRegionWidth(),
-				CarAssets.moreGameBtn.getRegionHeight());
-
 		if (prefLevel.getMusic()) {
 			CarAssets.music.play();
-		} else if (!prefLevel.getMusic()) {
+		} else {
 			CarAssets.music.pause();
 		}
 		if (Resolver.myActionResolver != null) {

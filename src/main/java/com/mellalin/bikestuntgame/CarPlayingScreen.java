@@ -459,11 +459,11 @@ public class CarPlayingScreen implements Screen {
 		
 		// A negative width anchored at x = region width mirrors the bar horizontally across
 		// 0..width.
-		batch.draw(CarAssets.distanceBar, CarAssets.distanceBar.getRegionWidth()+ 0,
+		batch.draw(CarAssets.distanceBar, CarAssets.distanceBar.getRegionWidth(),
 				CarPlayingScreen.frustrumheight - CarAssets.distanceBar.getRegionHeight(), -CarAssets.distanceBar.getRegionWidth(),
 				CarAssets.distanceBar.getRegionHeight());
 		
-		batch.draw(CarAssets.distanceIcon, 0 + 35, CarPlayingScreen.frustrumheight - 5.5f * CarAssets.distanceIcon.getRegionHeight());
+		batch.draw(CarAssets.distanceIcon, 35, CarPlayingScreen.frustrumheight - 5.5f * CarAssets.distanceIcon.getRegionHeight());
 		
 		CarAssets.scoreFontfnt.draw(batch, "" + CarWorld.distanceRemaining, 70,
 				CarPlayingScreen.frustrumheight - 30);
@@ -498,7 +498,7 @@ public class CarPlayingScreen implements Screen {
 		
 		batch.draw(CarAssets.fuelText, CarPlayingScreen.frustrumwidth / 2  - CarAssets.fuelText.getRegionWidth()/2, CarPlayingScreen.frustrumheight - 5.5f * CarAssets.distanceIcon.getRegionHeight());
 
-		CarAssets.scoreFontfnt.draw(batch, ""+String.valueOf(fuelPercentage),CarPlayingScreen.frustrumwidth / 2 -60, CarPlayingScreen.frustrumheight - 30);	
+		CarAssets.scoreFontfnt.draw(batch, String.valueOf(fuelPercentage),CarPlayingScreen.frustrumwidth / 2 -60, CarPlayingScreen.frustrumheight - 30);	
 		// Fuel is the only game-over trigger here, and it fires during the draw pass, so the
 		// GAME_OVER update runs on the next frame. The check compares against the wall clock, and
 		// drawFuelPowerBar is only called while running, so fuel cannot run out on the pause
@@ -562,7 +562,7 @@ public class CarPlayingScreen implements Screen {
 			CarWorld.repairBool=true;
 			setLevelTimeDistance();
 			stateTimeNumber = 0;
-			CarWorld.fuelpowerUpTime=System.currentTimeMillis()+20000;
+			CarWorld.fuelpowerUpTime=System.currentTimeMillis()+CarWorld.FUEL_TIME;
 			if(prefLevel.getCurrentStage()==1)
 			tiltScreenTime=System.currentTimeMillis()+2000;
 			// Slot 1 is marked with code 6 (fuel) so that setPauseTime and setResumePowerTime save
